@@ -80,7 +80,7 @@ public class XPathFactory {
   public static BaseXPath compileXPath(String selector,
                                        Map<String, Object> xpathVariables,
                                        List<NamespaceMapping> namespaces) throws JaxenException {
-    BaseXPath xpath = new BaseXPath(selector);
+    BaseXPath xpath = new BaseXPath(selector, DocumentNavigator.getInstance());
 
     VariableContainer contianer = new LocalVars();
 
@@ -94,7 +94,8 @@ public class XPathFactory {
                                             DocumentNavigator.getInstance(),
                                             convertNamespaceMapping(namespaces));
 
-    xpath.setGlobalContext(context);
+    xpath.setNamespaceContext(context.getNamespaceContext());
+    xpath.setVariableContext(context.getVariableContext());
 
     return xpath;
   }

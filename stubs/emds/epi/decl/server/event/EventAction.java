@@ -1,0 +1,6 @@
+// Stand-in for the Orchestra server, written from the calls of the customer API.
+package emds.epi.decl.server.event;
+
+public enum EventAction {
+    UNDEFINED
+}
