@@ -44,6 +44,16 @@ public class XMLHelper {
             Transformer transformer = TransformerFactory.newInstance().newTransformer();
             transformer.setOutputProperty(OutputKeys.ENCODING, encoding);
             transformer.setOutputProperty(OutputKeys.INDENT, indent ? "yes" : "no");
+            if (document.getInputEncoding() != null) {
+                // the JDK's transformer would declare the encoding the document was parsed in
+                Document copy = newDocument();
+                for (Node child = document.getFirstChild(); child != null; child = child.getNextSibling()) {
+                    if (child.getNodeType() != Node.DOCUMENT_TYPE_NODE) {
+                        copy.appendChild(copy.importNode(child, true));
+                    }
+                }
+                document = copy;
+            }
             StringWriter out = new StringWriter();
             transformer.transform(new DOMSource(document), new StreamResult(out));
             return out.toString();
