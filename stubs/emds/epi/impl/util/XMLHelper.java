@@ -44,8 +44,8 @@ public class XMLHelper {
             Transformer transformer = TransformerFactory.newInstance().newTransformer();
             transformer.setOutputProperty(OutputKeys.ENCODING, encoding);
             transformer.setOutputProperty(OutputKeys.INDENT, indent ? "yes" : "no");
-            if (document.getInputEncoding() != null) {
-                // the JDK's transformer would declare the encoding the document was parsed in
+            if (document.getXmlEncoding() != null) {
+                // the JDK's transformer would declare the encoding the parsed document declared
                 Document copy = newDocument();
                 for (Node child = document.getFirstChild(); child != null; child = child.getNextSibling()) {
                     if (child.getNodeType() != Node.DOCUMENT_TYPE_NODE) {
