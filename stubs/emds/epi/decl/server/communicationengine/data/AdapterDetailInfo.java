@@ -7,10 +7,6 @@ public class AdapterDetailInfo {
     private String key;
     private String value;
 
-    public String getKategory() {
-        return kategory;
-    }
-
     public void setKategory(String kategory) {
         this.kategory = kategory;
     }
