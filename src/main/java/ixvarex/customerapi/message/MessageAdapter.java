@@ -223,9 +223,11 @@ public class MessageAdapter{
 
 		try{
 			DOMRepresentation domRep = (DOMRepresentation) message.getContent(DOMRepresentation.class);
-			Document doc = domRep.getDocument();
-			domRep.close();
-			return doc;
+			try{
+				return domRep.getDocument();
+			}finally{
+				domRep.close();
+			}
 		}
 		catch(EpiBaseException ex){
 			throw new OrchestraCustomerException("getDomDocumentFromMessage", ex);

@@ -93,7 +93,7 @@ public class ScenarioAdapter {
   public static ScenarioHandle loadScenarioDirectory(File directory) throws OrchestraCustomerException {
 
     DeprecationHandler.handleDeprecation(ScenarioAdapter.class,
-                                         "loadScenarioPSC",
+                                         "loadScenarioDirectory",
                                          false,
                                          null);
 

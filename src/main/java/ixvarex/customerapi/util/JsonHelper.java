@@ -10,16 +10,18 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Locale;
 
 import javax.xml.datatype.XMLGregorianCalendar;
 
 public class JsonHelper {
 
-	private static SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz");
+	private static final ThreadLocal<SimpleDateFormat> dateFormat = ThreadLocal.withInitial(
+		() -> new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.ENGLISH));
 	
     public static XMLGregorianCalendar convertHTTPDateTimeToXMLDate(final String dateString) throws TechnicalException {
     	try {
-            Date date = dateFormat.parse(dateString);
+            Date date = dateFormat.get().parse(dateString);
             return XMLGregorianFormat.convertDate(date);	
     	}
     	catch(ParseException ex) {
