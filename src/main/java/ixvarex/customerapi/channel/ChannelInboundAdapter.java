@@ -184,15 +184,15 @@ public abstract class ChannelInboundAdapter implements InboundChannel
 	 */
 	public void submitAsynchronousMessage(OrchestraTransaction transaction, Map<String, Object> inboundParameter) throws OrchestraCustomerException
 	{
-		FiredEvent httpDataReceived = new FiredEvent(channelName, qosLevel.getQos(), channelConfiguration.getReference());
-		VariableContainer variables = httpDataReceived.getEventProperties();
+		FiredEvent firedEvent = new FiredEvent(channelName, qosLevel.getQos(), channelConfiguration.getReference());
+		VariableContainer variables = firedEvent.getEventProperties();
 		try
 		{
 			for (Map.Entry<String, Object> entry : inboundParameter.entrySet())
 			{
 				variables.setVariable(entry.getKey(), entry.getValue());
 			}
-			standardHandler.signalAsynchronousMessage(transaction.getHandle(), httpDataReceived, qosLevel);
+			standardHandler.signalAsynchronousMessage(transaction.getHandle(), firedEvent, qosLevel);
 			transaction.createNewRuntimeContext(qosLevel.getQos());
 		}
 		catch (EpiBaseException e)
@@ -219,8 +219,8 @@ public abstract class ChannelInboundAdapter implements InboundChannel
 	 */
 	public SynchronousResult submitSynchronousMessage(OrchestraTransaction transaction, Map<String, Object> inboundParameter, long synchronousTimeout) throws OrchestraCustomerException
 	{
-		FiredEvent httpDataReceived = new FiredEvent(channelName, qosLevel.getQos(), channelConfiguration.getReference());
-		VariableContainer variables = httpDataReceived.getEventProperties();
+		FiredEvent firedEvent = new FiredEvent(channelName, qosLevel.getQos(), channelConfiguration.getReference());
+		VariableContainer variables = firedEvent.getEventProperties();
 		for (Map.Entry<String, Object> entry : inboundParameter.entrySet())
 		{
 			variables.setVariable(entry.getKey(), entry.getValue());
@@ -228,7 +228,7 @@ public abstract class ChannelInboundAdapter implements InboundChannel
 		try
 		{
 			SignalContainer container = standardHandler.signalSynchronousMessage(transaction.getHandle(),
-					httpDataReceived, synchronousTimeout, qosLevel);
+					firedEvent, synchronousTimeout, qosLevel);
 			transaction.createNewRuntimeContext(qosLevel.getQos());
 			return new SynchronousResult(container);
 		}

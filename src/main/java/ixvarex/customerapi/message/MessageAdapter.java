@@ -138,12 +138,12 @@ public class MessageAdapter{
 			throw new OrchestraCustomerException("createMessageForNode",
 					"Failed to create message for empty node");
 		
-		MessageStore messageStores = (MessageStore)ServiceRegistry.getServiceInstance("MessageStore", MessageStore.class);
+		MessageStore messageStore = (MessageStore)ServiceRegistry.getServiceInstance("MessageStore", MessageStore.class);
 		Map<String,String> props = new HashMap<String,String>();
 		MessageDOMBuilder builder=null;
 		try
 		{
-			builder = (MessageDOMBuilder)messageStores.getMessageBuilder(new QName("Message"),props, MessageDOMBuilder.class,false);
+			builder = (MessageDOMBuilder)messageStore.getMessageBuilder(new QName("Message"),props, MessageDOMBuilder.class,false);
 			Document doc = XMLHelper.newDocument();
 			doc.appendChild(doc.importNode(node, true));
 			builder.buildMessageContentFromDOMSource(doc);
@@ -181,12 +181,12 @@ public class MessageAdapter{
 			throw new OrchestraCustomerException("createMessageForDocument",
 					"Failed to create message for empty doc");
 		
-		MessageStore messageStores = (MessageStore)ServiceRegistry.getServiceInstance("MessageStore", MessageStore.class);
+		MessageStore messageStore = (MessageStore)ServiceRegistry.getServiceInstance("MessageStore", MessageStore.class);
 		Map<String,String> props = new HashMap<String,String>();
 		MessageDOMBuilder builder=null;
 		try
 		{
-			builder = (MessageDOMBuilder)messageStores.getMessageBuilder(new QName("Message"),props, MessageDOMBuilder.class,false);
+			builder = (MessageDOMBuilder)messageStore.getMessageBuilder(new QName("Message"),props, MessageDOMBuilder.class,false);
 			builder.buildMessageContentFromDOMSource(doc);
 			return builder.getMessage();
 		}

@@ -82,15 +82,15 @@ public class XPathFactory {
                                        List<NamespaceMapping> namespaces) throws JaxenException {
     BaseXPath xpath = new BaseXPath(selector, DocumentNavigator.getInstance());
 
-    VariableContainer contianer = new LocalVars();
+    VariableContainer container = new LocalVars();
 
     if (xpathVariables != null) {
       for (Map.Entry<String, Object> entry : xpathVariables.entrySet()) {
-        contianer.setVariable(entry.getKey(), entry.getValue());
+        container.setVariable(entry.getKey(), entry.getValue());
       }
     }
 
-    JaxenContext context = new JaxenContext(new VarContext(contianer, null),
+    JaxenContext context = new JaxenContext(new VarContext(container, null),
                                             DocumentNavigator.getInstance(),
                                             convertNamespaceMapping(namespaces));
 

@@ -100,11 +100,11 @@ public class ObjectEmitter {
 
     } else {
       // complex objects
-      emitComplexObjet(doc, parent, object);
+      emitComplexObject(doc, parent, object);
     }
   }
 
-  private void emitComplexObjet(Document doc, Element parent, Object object)
+  private void emitComplexObject(Document doc, Element parent, Object object)
                                                                              throws IllegalArgumentException,
                                                                              IllegalAccessException {
     // emit a complex object by walking up its class hierarchy
@@ -147,28 +147,28 @@ public class ObjectEmitter {
     return false;
   }
 
-  private boolean isArray(Class classtoCheck) {
-    if (classtoCheck.isArray()) {
+  private boolean isArray(Class classToCheck) {
+    if (classToCheck.isArray()) {
       return true;
     }
 
     return false;
   }
 
-  private boolean isSimpleType(Class clasToCheck) {
-    if (clasToCheck.isEnum()) {
+  private boolean isSimpleType(Class classToCheck) {
+    if (classToCheck.isEnum()) {
       return true;
     }
 
-    if (clasToCheck.isPrimitive()) {
+    if (classToCheck.isPrimitive()) {
       return true;
     }
 
-    if (clasToCheck.getCanonicalName().startsWith("java")) {
+    if (classToCheck.getCanonicalName().startsWith("java")) {
       return true;
     }
 
-    if (Reference.class.isAssignableFrom(clasToCheck)) {
+    if (Reference.class.isAssignableFrom(classToCheck)) {
       return true;
     }
 

@@ -10,11 +10,11 @@ import ixvarex.customerapi.common.OrchestraCustomerException;
 
 public class Base64Helper {
 
-	public static String getFingerPrint(String base64data, boolean encodeAsHex, String alogrithm) throws OrchestraCustomerException {
+	public static String getFingerPrint(String base64data, boolean encodeAsHex, String algorithm) throws OrchestraCustomerException {
 		DeprecationHandler.handleDeprecation(Base64Helper.class, "getFingerPrint", false, null);
 		try {
 			byte[] content = Base64.decode(base64data);
-			MessageDigest digest = MessageDigest.getInstance(alogrithm);
+			MessageDigest digest = MessageDigest.getInstance(algorithm);
 			digest.update(content);
 			return encodeAsHex ? Hex.encodeHexString(digest.digest()) : Base64.encodeBytes(digest.digest());
 		}
@@ -35,10 +35,10 @@ public class Base64Helper {
 	}
 
 	
-	public static String getFingerPrint(byte[] content, boolean encodeAsHex, String alogrithm) throws OrchestraCustomerException {
+	public static String getFingerPrint(byte[] content, boolean encodeAsHex, String algorithm) throws OrchestraCustomerException {
 		DeprecationHandler.handleDeprecation(Base64Helper.class, "getFingerPrint", false, null);
 		try {
-			MessageDigest digest = MessageDigest.getInstance(alogrithm);
+			MessageDigest digest = MessageDigest.getInstance(algorithm);
 			digest.update(content);
 			return encodeAsHex ? Hex.encodeHexString(digest.digest()) : Base64.encodeBytes(digest.digest());
 		}

@@ -41,9 +41,9 @@ public class DateConverter {
 	
 	public static XMLGregorianCalendar getCurrentDate() throws Exception {
 		try {
-			final GregorianCalendar gergCal = new GregorianCalendar();
-			gergCal.setTime(new Date());
-			return OrchestraFactoryLoader.newXMLDatatypeFactory().newXMLGregorianCalendar(gergCal);
+			final GregorianCalendar greg = new GregorianCalendar();
+			greg.setTime(new Date());
+			return OrchestraFactoryLoader.newXMLDatatypeFactory().newXMLGregorianCalendar(greg);
 		}
 		catch(Exception ex) {
         	throw new OrchestraCustomerException("getCurrentDate", ex);

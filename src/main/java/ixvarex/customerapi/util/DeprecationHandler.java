@@ -39,9 +39,9 @@ public class DeprecationHandler {
 	    execLogger.log(Level.WARNING, deprecationText.toString());
 	    final EventService eventService = (EventService) ServiceRegistry.getServiceInstance("EventEngine", EventService.class);
 	    final EventClient eventClient =  eventService.getEventClient();
-	    final SystemEvent tokenEvent = new SystemEvent(EventType.WARNING, EventSource.UNDEFINED, EventAction.UNDEFINED, deprecationText.toString(), 
+	    final SystemEvent deprecationEvent = new SystemEvent(EventType.WARNING, EventSource.UNDEFINED, EventAction.UNDEFINED, deprecationText.toString(), 
 		       getContext(ownerClass), null);
-	    eventClient.publishEventEnforced(tokenEvent);
+	    eventClient.publishEventEnforced(deprecationEvent);
 	}	
 	
 	public static ScenarioContext getContext(Class<?> ownerClass) {

@@ -18,9 +18,9 @@ public class UniqueCounter {
 	 */
 	public static long createUniqueCounter(String category) throws OrchestraCustomerException {
 		IdentityService identityService = (IdentityService) ServiceRegistry.getServiceInstance("IdentityService", IdentityService.class);
-   	 	IdentifierStrategy identifyStrategy = identityService.getStrategy("EXT_SEQUENCE");
+   	 	IdentifierStrategy identifierStrategy = identityService.getStrategy("EXT_SEQUENCE");
     	try {
-            return identifyStrategy.getLongIdentifier(category);
+            return identifierStrategy.getLongIdentifier(category);
         } catch (EpiBaseException e) {
           throw new OrchestraCustomerException("createUniqueCounter", e);
         }
