@@ -50,7 +50,7 @@ public abstract class ChannelPanelAdapter implements ScenarioPanelBuilder {
 	}
 
 	final public boolean servesObject(Object servedObject) {
-		return ((Reference) getReference()).equals(servedObject);
+		return getReference().equals(servedObject);
 	}
 
 	final public void store() throws EpiBaseException {

@@ -70,8 +70,7 @@ public class FileAdapter
 
         try
         {
-            OrchestraFile directory = factory.getFile(credential);
-            return directory;
+            return factory.getFile(credential);
         }
         catch (Exception e)
         {
@@ -88,8 +87,7 @@ public class FileAdapter
                 getDirectoryForUser(functionName, scenarioIdentifier, environmentEntryName, credentialName);
         try
         {
-            OrchestraFile file = directory.createEntry(fileName);
-            return file;
+            return directory.createEntry(fileName);
         }
         catch (Exception e)
         {

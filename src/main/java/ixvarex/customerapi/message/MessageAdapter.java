@@ -269,8 +269,7 @@ public class MessageAdapter{
 		{
 			streamRep = (StreamRepresentation) message.getContent(StreamRepresentation.class);
 			input = streamRep.getStream();
-			String content= StreamHelper.readTextContent(input, encoding);
-			return content;
+			return StreamHelper.readTextContent(input, encoding);
 		} catch (Exception e) {
 			throw new OrchestraCustomerException(
 					"convertBinaryMessageToString", e);
@@ -369,13 +368,13 @@ public class MessageAdapter{
 			serializerConfig.setSerializerTypeName("out.hl7");
 			
 			String dynamic = getValueOrDefault(props,PROP_DYNAMIC,"false");
-			serializerConfig.setDynamic(dynamic.equalsIgnoreCase("true")?true:false);
+			serializerConfig.setDynamic(dynamic.equalsIgnoreCase("true"));
 			
 			String messageTypePattern = getValueOrDefault(props,PROP_MESSAGETYPEPATTERN,"$(MSH.TYPE)_$(MSH.EVENT)_$(MSH.VERSION)");
 			serializerConfig.setMessageTypePattern(messageTypePattern);
 			
 			String lax = getValueOrDefault(props,PROP_LAX,"true");
-			serializerConfig.setLax(lax.equalsIgnoreCase("true")?true:false);
+			serializerConfig.setLax(lax.equalsIgnoreCase("true"));
 			
 			String encoding = getValueOrDefault(props,PROP_ENCODING,"ISO-8859-1");
 			serializerConfig.setEncoding(encoding);
@@ -384,28 +383,28 @@ public class MessageAdapter{
 			sequencesToIgnore.addAll(Arrays.asList( new String[] { "H", "N", ".ce", ".fi", ".nf", ".sp*", ".in*", ".ti*", ".sk*", "X*", "Z*" }));
 				
 			String ignoreFormatting = getValueOrDefault(props,PROP_IGNOREFORMATTING,"true");
-			boolean ignFormat = ignoreFormatting.equalsIgnoreCase("true")?true:false;
+			boolean ignFormat = ignoreFormatting.equalsIgnoreCase("true");
 			if(ignFormat && !sequencesToIgnore.contains("H"))
 			        sequencesToIgnore.addAll(Arrays.asList( new String[] { "H", "N", ".ce", ".fi", ".nf", ".sp*", ".in*", ".ti*", ".sk*" })); 
 			else if(!ignFormat && sequencesToIgnore.contains("H"))
 			    sequencesToIgnore.removeAll(Arrays.asList( new String[] { "H", "N", ".ce", ".fi", ".nf", ".sp*", ".in*", ".ti*", ".sk*" }));
 				
 			String ignorelocalescapes = getValueOrDefault(props,PROP_IGNORELOCALESCAPES,"true");
-			boolean ignLocal = ignorelocalescapes.equalsIgnoreCase("true")?true:false;     
+			boolean ignLocal = ignorelocalescapes.equalsIgnoreCase("true");     
 			if(ignLocal && !sequencesToIgnore.contains("Z*"))
 			        sequencesToIgnore.add("Z*");
 			else if(!ignLocal && sequencesToIgnore.contains("Z*"))
 			        sequencesToIgnore.remove(sequencesToIgnore.indexOf("Z*"));
 				
 			String ignorehexadecimaldata = getValueOrDefault(props,PROP_IGNOREHEXSEQUENCES,"true");
-			boolean ignHex = ignorehexadecimaldata.equalsIgnoreCase("true")?true:false;    
+			boolean ignHex = ignorehexadecimaldata.equalsIgnoreCase("true");    
 			if(ignHex  && !sequencesToIgnore.contains("X*"))
 			        sequencesToIgnore.add("X*");
 			else if(!ignHex  && sequencesToIgnore.contains("X*"))
 			        sequencesToIgnore.remove(sequencesToIgnore.indexOf("X*"));
 				
 			String ignoredelimiters = getValueOrDefault(props,PROP_IGNOREDELIMITERS,"true");
-			serializerConfig.setWriteDelimitersWithoutEscaping(ignoredelimiters.equalsIgnoreCase("true")?true:false);
+			serializerConfig.setWriteDelimitersWithoutEscaping(ignoredelimiters.equalsIgnoreCase("true"));
 			
 			serializerConfig.setSequencesToIgnore(sequencesToIgnore);
 				

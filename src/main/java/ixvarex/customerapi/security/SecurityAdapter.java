@@ -31,8 +31,7 @@ public class SecurityAdapter {
 		DeprecationHandler.handleDeprecation(SecurityAdapter.class, "checkUserPassword", false, null);
 		try {
 			SecurityService security = (SecurityService) ServiceRegistry.getServiceInstance("SecurityService", SecurityService.class);
-			NamedReference<Credential> credential = null;
-			credential = security.findIdentifierByCredential(AuthenticationType.PASSWORD, scenarioIdentifier, userName);
+			NamedReference<Credential> credential = security.findIdentifierByCredential(AuthenticationType.PASSWORD, scenarioIdentifier, userName);
 			if (credential == null)
 				return false;
 			return security.checkAuthentication(credential, AuthenticationType.PASSWORD, password);

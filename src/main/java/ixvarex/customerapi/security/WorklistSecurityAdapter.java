@@ -8,19 +8,16 @@ import ixvarex.customerapi.util.DeprecationHandler;
 public class WorklistSecurityAdapter {
 
 	public static PrincipalReference findUserByName(String userName) throws OrchestraCustomerException {
-		String functionName = "findUserByName";
 		DeprecationHandler.handleDeprecation(WorklistSecurityAdapter.class, "findUserByName", true, null);
 		return SecurityAdapter.findUserByName("WORKLIST", userName);
 	}
 	
 	public static PrincipalReference findGroupByName(String groupName) throws OrchestraCustomerException {
-		String functionName = "findGroupByName";
 		DeprecationHandler.handleDeprecation(WorklistSecurityAdapter.class, "findGroupByName", true, null);
 		return SecurityAdapter.findGroupByName("WORKLIST", groupName);
 	}
 	
 	public static PrincipalReference findPrincialByName(String principalName) throws OrchestraCustomerException {
-		String functionName = "findPrincialByName";
 		DeprecationHandler.handleDeprecation(WorklistSecurityAdapter.class, "findPrincialByName", true, null);
 		return SecurityAdapter.findPrincialByName("WORKLIST", principalName);
 	}
